@@ -128,7 +128,7 @@ public class InstallWindows10Frame extends ModuleBody
     public int match1(final ModuleMethod moduleMethod, final Object value1, final CallContext callContext) {
         switch (moduleMethod.selector) {
             case 2: {
-                if (value1 instanceof InstallWindows10) {
+                if (value1 instanceof Bundle) {
                     callContext.value1 = value1;
                     callContext.proc = moduleMethod;
                     callContext.pc = 1;
@@ -149,13 +149,10 @@ public class InstallWindows10Frame extends ModuleBody
                 return 0;
             }
             case 14: {
-                if (value1 instanceof InstallWindows10) {
-                    callContext.value1 = value1;
-                    callContext.proc = moduleMethod;
-                    callContext.pc = 1;
-                    return 0;
-                }
-                return -786431;
+                callContext.value1 = value1;
+                callContext.proc = moduleMethod;
+                callContext.pc = 1;
+                return 0;
             }
             case 3: {
                 callContext.value1 = value1;
@@ -370,29 +367,29 @@ public class InstallWindows10Frame extends ModuleBody
     public int match4(final ModuleMethod moduleMethod, final Object value1, final Object value2, final Object value3, final Object value4, final CallContext callContext) {
         switch (moduleMethod.selector) {
             case 16: {
-                if (!(value1 instanceof InstallWindows10)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
-                if (!(value3 instanceof String)) {
-                    return -786429;
-                }
                 callContext.value3 = value3;
+                if (!(value4 instanceof Object[])) {
+                    return -786428;
+                }
                 callContext.value4 = value4;
                 callContext.proc = moduleMethod;
                 callContext.pc = 4;
                 return 0;
             }
             case 15: {
-                if (!(value1 instanceof InstallWindows10)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = value2;
@@ -400,7 +397,7 @@ public class InstallWindows10Frame extends ModuleBody
                     return -786429;
                 }
                 callContext.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = value4;

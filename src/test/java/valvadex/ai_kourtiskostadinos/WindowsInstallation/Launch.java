@@ -6,26 +6,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Starts the screen from the manifest's launch intent and prints what it shows; asserts nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
   @Test
-  public void launch() throws ClassNotFoundException {
-    final Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-        .getLaunchIntentForPackage("valvadex.ai_kourtiskostadinos.WindowsInstallation");
-    final Class<? extends Activity> type =
-        Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-    final Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+  public void launch() {
+    final Activity screen = Screens.launch().get();
     print(screen);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     System.out.println("after 5 seconds:");
@@ -37,9 +30,8 @@ public class Launch {
   private static void print(final Activity screen) {
     final boolean fullScreen = (screen.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
     System.out.println("title: " + screen.getTitle() + (fullScreen ? " (status bar hidden)" : ""));
-    final ViewGroup layout = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-    for (int i = 0; i < layout.getChildCount(); i++) {
-      final TextView label = (TextView) layout.getChildAt(i);
+    for (int i = 0; i < 2; i++) {
+      final TextView label = Screens.label(screen, i);
       System.out.println("label: " + label.getText() + (label.getVisibility() == View.VISIBLE ? " (shown)" : " (hidden)"));
     }
   }
