@@ -12,8 +12,6 @@ import android.os.Looper;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.errors.PermissionException;
 import com.google.appinventor.components.runtime.errors.YailRuntimeError;
-import gnu.mapping.Procedure;
-import java.util.ArrayList;
 import java.util.List;
 import kawa.lib.misc;
 import org.junit.Before;
@@ -33,20 +31,8 @@ public class EventRoutingTest {
     screen = Screens.launch().get();
   }
 
-  /** Binds a handler that records its arguments, or throws the given error. */
   private List<Object[]> handle(final String name, final RuntimeException error) {
-    final List<Object[]> calls = new ArrayList<>();
-    screen.addToFormEnvironment(misc.string$To$Symbol(name), new Procedure() {
-      @Override
-      public Object applyN(final Object[] args) {
-        calls.add(args);
-        if (error != null) {
-          throw error;
-        }
-        return null;
-      }
-    });
-    return calls;
+    return Screens.handle(screen, name, error);
   }
 
   @Test

@@ -1,16 +1,19 @@
 package valvadex.ai_kourtiskostadinos.WindowsInstallation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.WrongType;
+import java.util.List;
 import kawa.lib.misc;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The form's procedures applied as Kawa procedures, through InstallWindows10Frame. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,19 +45,17 @@ public class FormProceduresTest {
   }
 
   @Test
-  public void dispatchEventProcedureRunsTheBoundHandler() throws Throwable {
+  public void eventAndErrorProceduresRunThroughTheFrame() throws Throwable {
     final InstallWindows10 screen = Screens.launch().get();
-    final Object[] received = new Object[1];
-    screen.addToFormEnvironment(symbol("Label1$Click"), new Procedure() {
-      @Override
-      public Object applyN(final Object[] args) {
-        received[0] = args[0];
-        return null;
-      }
-    });
+    final List<Object[]> clicks = Screens.handle(screen, "Label1$Click", null);
+    final List<Object[]> generic = Screens.handle(screen, "any$Label$Click", null);
     assertSame(Boolean.TRUE, screen.dispatchEvent.apply4(screen.Label1, "Label1", "Click", new Object[] {"tap"}));
-    assertEquals("tap", received[0]);
+    assertArrayEquals(new Object[] {"tap"}, clicks.get(0));
     assertThrows(WrongType.class, () -> screen.dispatchEvent.apply4("Label1", "Label1", "Click", new Object[0]));
+    screen.dispatchGenericEvent.apply4(screen.Label1, "Click", Boolean.TRUE, new Object[] {"tap"});
+    assertArrayEquals(new Object[] {screen.Label1, Boolean.TRUE, "tap"}, generic.get(0));
+    screen.process$Mnexception.apply1(new IllegalStateException("broken"));
+    assertEquals("broken", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
   }
 
   @Test
