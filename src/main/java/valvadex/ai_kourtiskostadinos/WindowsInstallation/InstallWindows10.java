@@ -234,8 +234,8 @@ public class InstallWindows10 extends Form implements Runnable {
     try {
       runtimeRunnable2 = (Runnable)runtimeModule2;
     }
-    catch (final ClassCastException classCastException2) {
-      throw new WrongType(classCastException2, "java.lang.Runnable.run()", 1, runtimeModule2);
+    catch (final ClassCastException classCastException) {
+      throw new WrongType(classCastException, "java.lang.Runnable.run()", 1, runtimeModule2);
     }
     runtimeRunnable2.run();
     // Any value other than Boolean.FALSE counts as true, as in Scheme.
@@ -399,8 +399,8 @@ public class InstallWindows10 extends Form implements Runnable {
         try {
           eventPair = (Pair)events;
         }
-        catch (final ClassCastException e2) {
-          throw new WrongType(e2, "arg0", -2, events);
+        catch (final ClassCastException e) {
+          throw new WrongType(e, "arg0", -2, events);
         }
         final Object eventInfo = eventPair.getCar();
         final Object componentName = lists.car.apply1(eventInfo);
@@ -422,8 +422,8 @@ public class InstallWindows10 extends Form implements Runnable {
           try {
             afterCreationPair = (Pair)afterCreation;
           }
-          catch (final ClassCastException classCastException3) {
-            throw new WrongType(classCastException3, "arg0", -2, afterCreation);
+          catch (final ClassCastException classCastException) {
+            throw new WrongType(classCastException, "arg0", -2, afterCreation);
           }
           // Forcing a Promise evaluates its thunk once.
           misc.force(afterCreationPair.getCar());
@@ -436,8 +436,8 @@ public class InstallWindows10 extends Form implements Runnable {
           try {
             componentPair = (Pair)componentDescriptors;
           }
-          catch (final ClassCastException classCastException4) {
-            throw new WrongType(classCastException4, "arg0", -2, componentDescriptors);
+          catch (final ClassCastException classCastException) {
+            throw new WrongType(classCastException, "arg0", -2, componentDescriptors);
           }
           final Object componentInfo = componentPair.getCar();
           final Object componentName = lists.caddr.apply1(componentInfo);
@@ -448,8 +448,8 @@ public class InstallWindows10 extends Form implements Runnable {
           try {
             containerSymbol = (Symbol)containerName;
           }
-          catch (final ClassCastException classCastException5) {
-            throw new WrongType(classCastException5, "lookup-in-form-environment", 0, containerName);
+          catch (final ClassCastException classCastException) {
+            throw new WrongType(classCastException, "lookup-in-form-environment", 0, containerName);
           }
           final Object container = this.lookupInFormEnvironment(containerSymbol);
           // Constructs the component type with its container as the argument. A container must
@@ -461,8 +461,8 @@ public class InstallWindows10 extends Form implements Runnable {
           try {
             componentSymbol = (Symbol)componentName;
           }
-          catch (final ClassCastException classCastException6) {
-            throw new WrongType(classCastException6, "add-to-form-environment", 0, componentName);
+          catch (final ClassCastException classCastException) {
+            throw new WrongType(classCastException, "add-to-form-environment", 0, componentName);
           }
           this.addToFormEnvironment(componentSymbol, componentObject);
           componentDescriptors = componentPair.getCdr();
@@ -475,8 +475,8 @@ public class InstallWindows10 extends Form implements Runnable {
           try {
             varPair = (Pair)varValuePairs;
           }
-          catch (final ClassCastException classCastException7) {
-            throw new WrongType(classCastException7, "arg0", -2, varValuePairs);
+          catch (final ClassCastException classCastException) {
+            throw new WrongType(classCastException, "arg0", -2, varValuePairs);
           }
           final Object varValue = varPair.getCar();
           final Object var = lists.car.apply1(varValue);
@@ -485,8 +485,8 @@ public class InstallWindows10 extends Form implements Runnable {
           try {
             name = (Symbol)var;
           }
-          catch (final ClassCastException classCastException8) {
-            throw new WrongType(classCastException8, "add-to-global-var-environment", 0, var);
+          catch (final ClassCastException classCastException) {
+            throw new WrongType(classCastException, "add-to-global-var-environment", 0, var);
           }
           // Each value thunk is called with no arguments, and its result becomes the global's
           // value.
@@ -500,8 +500,8 @@ public class InstallWindows10 extends Form implements Runnable {
           try {
             initPair = (Pair)initDescriptors;
           }
-          catch (final ClassCastException classCastException9) {
-            throw new WrongType(classCastException9, "arg0", -2, initDescriptors);
+          catch (final ClassCastException classCastException) {
+            throw new WrongType(classCastException, "arg0", -2, initDescriptors);
           }
           final Object componentInfo = initPair.getCar();
           lists.caddr.apply1(componentInfo);
@@ -520,8 +520,8 @@ public class InstallWindows10 extends Form implements Runnable {
           try {
             initializePair = (Pair)initializeDescriptors;
           }
-          catch (final ClassCastException classCastException10) {
-            throw new WrongType(classCastException10, "arg0", -2, initializeDescriptors);
+          catch (final ClassCastException classCastException) {
+            throw new WrongType(classCastException, "arg0", -2, initializeDescriptors);
           }
           final Object componentInfo = initializePair.getCar();
           final Object componentName = lists.caddr.apply1(componentInfo);

@@ -228,8 +228,8 @@ public class InstallWindows10Frame extends ModuleBody
                 try {
                     symbol = (Symbol)arg1;
                 }
-                catch (final ClassCastException ex3) {
-                    throw new WrongType(ex3, "is-bound-in-form-environment", 1, arg1);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "is-bound-in-form-environment", 1, arg1);
                 }
                 // The Java boolean is mapped to Boolean objects for Scheme callers.
                 return this.mainForm.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
@@ -239,8 +239,8 @@ public class InstallWindows10Frame extends ModuleBody
                 try {
                     symbol = (Symbol)arg1;
                 }
-                catch (final ClassCastException ex4) {
-                    throw new WrongType(ex4, "lookup-in-form-environment", 1, arg1);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "lookup-in-form-environment", 1, arg1);
                 }
                 return this.mainForm.lookupInFormEnvironment(symbol);
             }
@@ -340,8 +340,8 @@ public class InstallWindows10Frame extends ModuleBody
                 try {
                     symbol = (Symbol)arg1;
                 }
-                catch (final ClassCastException ex2) {
-                    throw new WrongType(ex2, "add-to-global-var-environment", 1, arg1);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "add-to-global-var-environment", 1, arg1);
                 }
                 this.mainForm.addToGlobalVarEnvironment(symbol, arg2);
                 return Values.empty;
@@ -351,8 +351,8 @@ public class InstallWindows10Frame extends ModuleBody
                 try {
                     symbol = (Symbol)arg1;
                 }
-                catch (final ClassCastException ex3) {
-                    throw new WrongType(ex3, "lookup-in-form-environment", 1, arg1);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "lookup-in-form-environment", 1, arg1);
                 }
                 // Returns arg2 when the name is unbound.
                 return this.mainForm.lookupInFormEnvironment(symbol, arg2);
@@ -435,8 +435,8 @@ public class InstallWindows10Frame extends ModuleBody
                 try {
                     eventName = (String)arg2;
                 }
-                catch (final ClassCastException ex2) {
-                    throw new WrongType(ex2, "dispatchGenericEvent", 2, arg2);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 2, arg2);
                 }
                 // Any value other than Boolean.FALSE counts as true.
                 final boolean notAlreadyHandled = arg3 != Boolean.FALSE;
@@ -444,8 +444,8 @@ public class InstallWindows10Frame extends ModuleBody
                 try {
                     args = (Object[])arg4;
                 }
-                catch (final ClassCastException ex3) {
-                    throw new WrongType(ex3, "dispatchGenericEvent", 4, arg4);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchGenericEvent", 4, arg4);
                 }
                 this.mainForm.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
@@ -455,29 +455,29 @@ public class InstallWindows10Frame extends ModuleBody
                 try {
                     component = (Component)arg1;
                 }
-                catch (final ClassCastException ex4) {
-                    throw new WrongType(ex4, "dispatchEvent", 1, arg1);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 1, arg1);
                 }
                 String componentName;
                 try {
                     componentName = (String)arg2;
                 }
-                catch (final ClassCastException ex5) {
-                    throw new WrongType(ex5, "dispatchEvent", 2, arg2);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 2, arg2);
                 }
                 String eventName;
                 try {
                     eventName = (String)arg3;
                 }
-                catch (final ClassCastException ex6) {
-                    throw new WrongType(ex6, "dispatchEvent", 3, arg3);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 3, arg3);
                 }
                 Object[] args;
                 try {
                     args = (Object[])arg4;
                 }
-                catch (final ClassCastException ex7) {
-                    throw new WrongType(ex7, "dispatchEvent", 4, arg4);
+                catch (final ClassCastException ex) {
+                    throw new WrongType(ex, "dispatchEvent", 4, arg4);
                 }
                 // The Java boolean is returned as a Boolean object.
                 return this.mainForm.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
