@@ -79,21 +79,21 @@ public class InstallWindows10 extends Form implements Runnable {
   static final SimpleSymbol Clock1$Timer$Name;
   static final SimpleSymbol Type$Text;
   static final PairWithPosition Open$Mnanother$Mnscreen$Loc;
-  static final FString Clock$Class$Name$B;
+  static final FString Clock1$Class$Name;
   static final SimpleSymbol Type$Number;
   static final IntNum Timer$Interval$Value;
   static final SimpleSymbol Timer$Interval;
   static final SimpleSymbol Timer$Always$Fires;
   static final SimpleSymbol Clock1$Name;
-  static final FString Clock$Class$Name$A;
-  static final FString Label$Class$Name$D;
+  static final FString Clock1$Class$Name$Repl;
+  static final FString Label2$Class$Name;
   static final SimpleSymbol Visible;
   static final SimpleSymbol Label2$Name;
-  static final FString Label$Class$Name$C;
-  static final FString Label$Class$Name$B;
+  static final FString Label2$Class$Name$Repl;
+  static final FString Label1$Class$Name;
   static final SimpleSymbol Text;
   static final SimpleSymbol Label1$Name;
-  static final FString Label$Class$Name$E;
+  static final FString Label1$Class$Name$Repl;
   static final SimpleSymbol Title;
   static final SimpleSymbol Type$Boolean;
   static final SimpleSymbol Shows$Mnstatus$Mnbar;
@@ -164,22 +164,22 @@ public class InstallWindows10 extends Form implements Runnable {
       // One-element list (text) holding the argument type of the single screen-name argument
       // passed to open another screen.
       Open$Mnanother$Mnscreen$Loc = PairWithPosition.make(Type$Text, LList.Empty, "/tmp/1566994733436_0.8258186342912995-0/youngandroidproject/../src/valvadex/ai_exampleuser/WindowsInstallation/InstallWindows10.yail", 172164);
-      Clock$Class$Name$B = new FString("com.google.appinventor.components.runtime.Clock");
+      Clock1$Class$Name = new FString("com.google.appinventor.components.runtime.Clock");
       Type$Number = (SimpleSymbol) new SimpleSymbol("number").readResolve();
       // TimerInterval is in milliseconds, so Clock1 fires every 5000 ms, i.e. 5 seconds.
       Timer$Interval$Value = IntNum.make(5000);
       Timer$Interval = (SimpleSymbol) new SimpleSymbol("TimerInterval").readResolve();
       Timer$Always$Fires = (SimpleSymbol) new SimpleSymbol("TimerAlwaysFires").readResolve();
       Clock1$Name = (SimpleSymbol) new SimpleSymbol("Clock1").readResolve();
-      Clock$Class$Name$A = new FString("com.google.appinventor.components.runtime.Clock");
-      Label$Class$Name$D = new FString("com.google.appinventor.components.runtime.Label");
+      Clock1$Class$Name$Repl = new FString("com.google.appinventor.components.runtime.Clock");
+      Label2$Class$Name = new FString("com.google.appinventor.components.runtime.Label");
       Visible = (SimpleSymbol) new SimpleSymbol("Visible").readResolve();
       Label2$Name = (SimpleSymbol) new SimpleSymbol("Label2").readResolve();
-      Label$Class$Name$C = new FString("com.google.appinventor.components.runtime.Label");
-      Label$Class$Name$B = new FString("com.google.appinventor.components.runtime.Label");
+      Label2$Class$Name$Repl = new FString("com.google.appinventor.components.runtime.Label");
+      Label1$Class$Name = new FString("com.google.appinventor.components.runtime.Label");
       Text = (SimpleSymbol) new SimpleSymbol("Text").readResolve();
       Label1$Name = (SimpleSymbol) new SimpleSymbol("Label1").readResolve();
-      Label$Class$Name$E = new FString("com.google.appinventor.components.runtime.Label");
+      Label1$Class$Name$Repl = new FString("com.google.appinventor.components.runtime.Label");
       Title = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
       Type$Boolean = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
       Shows$Mnstatus$Mnbar = (SimpleSymbol) new SimpleSymbol("ShowStatusBar").readResolve();
@@ -254,26 +254,26 @@ public class InstallWindows10 extends Form implements Runnable {
     // same name.
     this.Label1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(InstallWindows10.Screen$Name, InstallWindows10.Label$Class$Name$E, InstallWindows10.Label1$Name, InstallWindows10.label1ThunkRepl), result);
+      Values.writeValues(runtime.addComponentWithinRepl(InstallWindows10.Screen$Name, InstallWindows10.Label1$Class$Name$Repl, InstallWindows10.Label1$Name, InstallWindows10.label1ThunkRepl), result);
     }
     else {
       // The component name symbol must equal this field's name, because $define assigns the
       // created object by field name.
-      this.addToComponents(InstallWindows10.Screen$Name, InstallWindows10.Label$Class$Name$B, InstallWindows10.Label1$Name, InstallWindows10.label1Thunk);
+      this.addToComponents(InstallWindows10.Screen$Name, InstallWindows10.Label1$Class$Name, InstallWindows10.Label1$Name, InstallWindows10.label1Thunk);
     }
     this.Label2 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(InstallWindows10.Screen$Name, InstallWindows10.Label$Class$Name$C, InstallWindows10.Label2$Name, InstallWindows10.label2ThunkRepl), result);
+      Values.writeValues(runtime.addComponentWithinRepl(InstallWindows10.Screen$Name, InstallWindows10.Label2$Class$Name$Repl, InstallWindows10.Label2$Name, InstallWindows10.label2ThunkRepl), result);
     }
     else {
-      this.addToComponents(InstallWindows10.Screen$Name, InstallWindows10.Label$Class$Name$D, InstallWindows10.Label2$Name, InstallWindows10.label2Thunk);
+      this.addToComponents(InstallWindows10.Screen$Name, InstallWindows10.Label2$Class$Name, InstallWindows10.Label2$Name, InstallWindows10.label2Thunk);
     }
     this.Clock1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      Values.writeValues(runtime.addComponentWithinRepl(InstallWindows10.Screen$Name, InstallWindows10.Clock$Class$Name$A, InstallWindows10.Clock1$Name, InstallWindows10.clock1ThunkRepl), result);
+      Values.writeValues(runtime.addComponentWithinRepl(InstallWindows10.Screen$Name, InstallWindows10.Clock1$Class$Name$Repl, InstallWindows10.Clock1$Name, InstallWindows10.clock1ThunkRepl), result);
     }
     else {
-      this.addToComponents(InstallWindows10.Screen$Name, InstallWindows10.Clock$Class$Name$B, InstallWindows10.Clock1$Name, InstallWindows10.clock1Thunk);
+      this.addToComponents(InstallWindows10.Screen$Name, InstallWindows10.Clock1$Class$Name, InstallWindows10.Clock1$Name, InstallWindows10.clock1Thunk);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
       // The Timer handler is bound under Clock1$Timer, the name lookupHandler builds for Clock1's
