@@ -62,8 +62,8 @@ public class InstallWindows10 extends Form implements Runnable {
   static ModuleMethod clock1ThunkRepl = null;
   static ModuleMethod clock1Thunk = null;
   static final SimpleSymbol Lookup$Mnhandler;
-  static final SimpleSymbol Dispatch$Mngeneric$Mnevent;
-  static final SimpleSymbol Dispatch$Mnevent;
+  static final SimpleSymbol Dispatch$Generic$Event;
+  static final SimpleSymbol Dispatch$Event;
   static final SimpleSymbol Send$Mnerror;
   static final SimpleSymbol Add$Mnto$Mnform$Mndo$Mnafter$Mncreation;
   static final SimpleSymbol Add$Mnto$Mnglobal$Mnvars;
@@ -96,11 +96,11 @@ public class InstallWindows10 extends Form implements Runnable {
   static final FString Label1$Class$Name$Repl;
   static final SimpleSymbol Title;
   static final SimpleSymbol Type$Boolean;
-  static final SimpleSymbol Shows$Mnstatus$Mnbar;
-  static final SimpleSymbol Open$Mnscreen$Mnanimation;
-  static final SimpleSymbol App$Mnname;
+  static final SimpleSymbol Show$Status$Bar;
+  static final SimpleSymbol Open$Screen$Animation;
+  static final SimpleSymbol App$Name;
   static final SimpleSymbol $The$Mnnull$Mnvalue;
-  static final SimpleSymbol get$Mnmessage;
+  static final SimpleSymbol Get$Message;
   static final SimpleSymbol Screen$Name;
   /**
    * Set to null in run and assigned this form only in $define, after run has returned or failed.
@@ -145,8 +145,8 @@ public class InstallWindows10 extends Form implements Runnable {
     // one instance per name.
     try {
       Lookup$Mnhandler = (SimpleSymbol) new SimpleSymbol("lookup-handler").readResolve();
-      Dispatch$Mngeneric$Mnevent = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
-      Dispatch$Mnevent = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
+      Dispatch$Generic$Event = (SimpleSymbol) new SimpleSymbol("dispatchGenericEvent").readResolve();
+      Dispatch$Event = (SimpleSymbol) new SimpleSymbol("dispatchEvent").readResolve();
       Send$Mnerror = (SimpleSymbol) new SimpleSymbol("send-error").readResolve();
       Add$Mnto$Mnform$Mndo$Mnafter$Mncreation = (SimpleSymbol) new SimpleSymbol("add-to-form-do-after-creation").readResolve();
       Add$Mnto$Mnglobal$Mnvars = (SimpleSymbol) new SimpleSymbol("add-to-global-vars").readResolve();
@@ -182,11 +182,11 @@ public class InstallWindows10 extends Form implements Runnable {
       Label1$Class$Name$Repl = new FString("com.google.appinventor.components.runtime.Label");
       Title = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
       Type$Boolean = (SimpleSymbol) new SimpleSymbol("boolean").readResolve();
-      Shows$Mnstatus$Mnbar = (SimpleSymbol) new SimpleSymbol("ShowStatusBar").readResolve();
-      Open$Mnscreen$Mnanimation = (SimpleSymbol) new SimpleSymbol("OpenScreenAnimation").readResolve();
-      App$Mnname = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
+      Show$Status$Bar = (SimpleSymbol) new SimpleSymbol("ShowStatusBar").readResolve();
+      Open$Screen$Animation = (SimpleSymbol) new SimpleSymbol("OpenScreenAnimation").readResolve();
+      App$Name = (SimpleSymbol) new SimpleSymbol("AppName").readResolve();
       $The$Mnnull$Mnvalue = (SimpleSymbol) new SimpleSymbol("*the-null-value*").readResolve();
-      get$Mnmessage = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
+      Get$Message = (SimpleSymbol) new SimpleSymbol("getMessage").readResolve();
       Screen$Name = (SimpleSymbol) new SimpleSymbol("InstallWindows10").readResolve();
     }
     catch (final Throwable thrown) {
@@ -240,9 +240,9 @@ public class InstallWindows10 extends Form implements Runnable {
     runtimeRunnable2.run();
     // Any value other than Boolean.FALSE counts as true, as in Scheme.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != Boolean.FALSE) {
-      runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.App$Mnname, "Windows", InstallWindows10.Type$Text);
-      runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Open$Mnscreen$Mnanimation, "none", InstallWindows10.Type$Text);
-      runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Shows$Mnstatus$Mnbar, Boolean.FALSE, InstallWindows10.Type$Boolean);
+      runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.App$Name, "Windows", InstallWindows10.Type$Text);
+      runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Open$Screen$Animation, "none", InstallWindows10.Type$Text);
+      runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Show$Status$Bar, Boolean.FALSE, InstallWindows10.Type$Boolean);
       Values.writeValues(runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Title, "Install Windows 10", InstallWindows10.Type$Text), result);
     }
     else {
@@ -296,9 +296,9 @@ public class InstallWindows10 extends Form implements Runnable {
    * Sets the screen properties. Only the Title result is returned.
    */
   static Object formPropertiesThunkBody() throws Throwable {
-    runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.App$Mnname, "Windows", InstallWindows10.Type$Text);
-    runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Open$Mnscreen$Mnanimation, "none", InstallWindows10.Type$Text);
-    runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Shows$Mnstatus$Mnbar, Boolean.FALSE, InstallWindows10.Type$Boolean);
+    runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.App$Name, "Windows", InstallWindows10.Type$Text);
+    runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Open$Screen$Animation, "none", InstallWindows10.Type$Text);
+    runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Show$Status$Bar, Boolean.FALSE, InstallWindows10.Type$Boolean);
     return runtime.setAndCoerceProperty$Ex(InstallWindows10.Screen$Name, InstallWindows10.Title, "Install Windows 10", InstallWindows10.Type$Text);
   }
   
@@ -588,7 +588,7 @@ public class InstallWindows10 extends Form implements Runnable {
     try {
       // getMessage is looked up by name, so any exception object works. The alert type is the YAIL
       // error type, or "Runtime Error" for anything else.
-      final Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, InstallWindows10.get$Mnmessage));
+      final Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, InstallWindows10.Get$Message));
       RuntimeErrorAlert.alert(this, (message == null) ? null : message.toString(), (ex instanceof YailRuntimeError) ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
     }
     catch (final Throwable thrown) {
@@ -761,8 +761,8 @@ public class InstallWindows10 extends Form implements Runnable {
     this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(frame, 12, InstallWindows10.Add$Mnto$Mnform$Mndo$Mnafter$Mncreation, 4097);
     this.send$Mnerror = new ModuleMethod(frame, 13, InstallWindows10.Send$Mnerror, 4097);
     this.process$Mnexception = new ModuleMethod(frame, 14, "process-exception", 4097);
-    this.dispatchEvent = new ModuleMethod(frame, 15, InstallWindows10.Dispatch$Mnevent, 16388);
-    this.dispatchGenericEvent = new ModuleMethod(frame, 16, InstallWindows10.Dispatch$Mngeneric$Mnevent, 16388);
+    this.dispatchEvent = new ModuleMethod(frame, 15, InstallWindows10.Dispatch$Event, 16388);
+    this.dispatchGenericEvent = new ModuleMethod(frame, 16, InstallWindows10.Dispatch$Generic$Event, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 17, InstallWindows10.Lookup$Mnhandler, 8194);
     // The thunks stored in static fields are shared, and each new instance replaces them with
     // methods on its own frame.
