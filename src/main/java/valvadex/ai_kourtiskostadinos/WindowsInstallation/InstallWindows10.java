@@ -33,7 +33,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -603,9 +602,9 @@ public class InstallWindows10 extends Form implements Runnable {
     if (this.isBoundInFormEnvironment(componentSymbol)) {
       // Another object bound under the same name is not handled, and the result is false.
       if (this.lookupInFormEnvironment(componentSymbol) == component) {
-        final Object eventDescriptor = this.lookupHandler(componentName, eventName);
+        final Object handler = this.lookupHandler(componentName, eventName);
         try {
-          Scheme.apply.apply2(eventDescriptor, LList.makeList(args, 0));
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
         }
         catch (final PermissionException e) {
           e.printStackTrace();
@@ -681,8 +680,6 @@ public class InstallWindows10 extends Form implements Runnable {
    */
   public static SimpleSymbol symbolAppend(final Object[] argsArray) throws Throwable {
     final LList symbols = LList.makeList(argsArray, 0);
-    final Procedure apply = Scheme.apply;
-    final ModuleMethod stringAppend = strings.string$Mnappend;
     LList names = LList.Empty;
     Object remaining = symbols;
     while (remaining != LList.Empty) {
@@ -706,7 +703,7 @@ public class InstallWindows10 extends Form implements Runnable {
       // joining.
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    final Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    final Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
     CharSequence sequence;
     try {
       sequence = (CharSequence)joined;
@@ -766,9 +763,8 @@ public class InstallWindows10 extends Form implements Runnable {
     this.lookup$Mnhandler = new ModuleMethod(frame, 17, InstallWindows10.Lookup$Mnhandler, 8194);
     // The thunks stored in static fields are shared, and each new instance replaces them with
     // methods on its own frame.
-    final ModuleMethod nullValueThunk = new ModuleMethod(frame, 18, null, 0);
-    nullValueThunk.setProperty("source-location", "/tmp/runtime2837161300972154499.scm:622");
-    InstallWindows10.nullValueThunk = nullValueThunk;
+    InstallWindows10.nullValueThunk = new ModuleMethod(frame, 18, null, 0);
+    InstallWindows10.nullValueThunk.setProperty("source-location", "/tmp/runtime2837161300972154499.scm:622");
     this.$define = new ModuleMethod(frame, 19, "$define", 0);
     InstallWindows10.formPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
     InstallWindows10.label1ThunkRepl = new ModuleMethod(frame, 21, null, 0);
