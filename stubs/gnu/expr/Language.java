@@ -1,10 +1,8 @@
-// Stand-in for Kawa's gnu.expr.Language: the default language (stubs/, Kawa subset).
+// Stand-in for Kawa's gnu.expr.Language: the default language, which nothing here reads, so setting
+// it keeps nothing (stubs/, Kawa subset).
 package gnu.expr;
 
 public abstract class Language {
-  private static Language defaultLanguage;
-
   public static void setDefaults(final Language language) {
-    defaultLanguage = language;
   }
 }

@@ -5,8 +5,6 @@ package gnu.expr;
 import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.WrongType;
-import java.util.HashMap;
-import java.util.Map;
 
 public class ModuleMethod extends Procedure {
   /** matchN's answer when argument k has the wrong type is this, or'ed with k. */
@@ -17,7 +15,6 @@ public class ModuleMethod extends Procedure {
   private final Object name;
   /** The fewest arguments in the low 12 bits, the most (-1 for any) above them. */
   private final int numArgs;
-  private final Map<String, Object> properties = new HashMap<>();
 
   public ModuleMethod(final ModuleBody module, final int selector, final Object name, final int numArgs) {
     this.module = module;
@@ -26,8 +23,8 @@ public class ModuleMethod extends Procedure {
     this.numArgs = numArgs;
   }
 
+  /** Properties such as the source location are read by nothing here, so none is kept. */
   public void setProperty(final String key, final Object value) {
-    properties.put(key, value);
   }
 
   @Override

@@ -5,9 +5,7 @@ package com.google.appinventor.components.runtime;
 import android.app.Activity;
 
 public class AppInventorCompatActivity extends Activity {
-  private static boolean classicMode;
-
+  /** Classic mode picks the screens' theme; this stand-in draws no themes, so it keeps nothing. */
   public static void setClassicModeFromYail(final boolean classic) {
-    classicMode = classic;
   }
 }

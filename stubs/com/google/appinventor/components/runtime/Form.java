@@ -13,7 +13,6 @@ public abstract class Form extends AppInventorCompatActivity implements Componen
 
   LinearLayout layout;
   boolean paused;
-  private String appName;
   private String openScreenAnimation = "default";
 
   public static Form getActiveForm() {
@@ -58,8 +57,8 @@ public abstract class Form extends AppInventorCompatActivity implements Componen
     setTitle(title);
   }
 
+  /** The app's name shows nowhere in this stand-in, so it is not kept. */
   public void AppName(final String name) {
-    appName = name;
   }
 
   public void ShowStatusBar(final boolean show) {
